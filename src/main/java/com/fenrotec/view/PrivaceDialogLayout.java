@@ -276,7 +276,7 @@ public class PrivaceDialogLayout extends LinearLayout {
         LayoutParams rightParams = createParamsWithMargins((int) (dialogWidth * 0.35), (int) (dialogHeight * 0.11), 2, 0, 0, 0);
         rightParams.weight = 1;
         rightButton.setLayoutParams(rightParams);
-        rightButton.setText("成功");
+        rightButton.setText("同意");
         rightButton.setPadding(0, 0, 0, 0);
         rightButton.setTextColor(Color.parseColor("#FFFFFF"));
         rightButton.setTextSize(14);
@@ -417,7 +417,7 @@ public class PrivaceDialogLayout extends LinearLayout {
 
     /**
      * Reverses a link tap: the scroll area and left button come back, the WebView is hidden, and
-     * the right button is relabelled "同意".
+     * the right button reads "同意" again.
      */
     public void resetToAgreement() {
         leftButton.setVisibility(VISIBLE);

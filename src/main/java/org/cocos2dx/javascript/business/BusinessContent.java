@@ -390,6 +390,7 @@ public  class  BusinessContent {
      */
 
     public static void ShowAdv(int adID) {
+        mAdID = String.valueOf(adID);
         // Each call creates a new ad object that replaces the previous one. Showing waits for
         // onAdReady.
         loadAd();

@@ -1,0 +1,10 @@
+package com.fenrotec.callback;
+
+/**
+ * Result of the privacy agreement dialog.
+ */
+public interface PrivacyAgreementCallback {
+    void onSuccess();
+
+    void onFailed(String message);
+}

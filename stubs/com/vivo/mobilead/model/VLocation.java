@@ -1,0 +1,5 @@
+package com.vivo.mobilead.model;
+
+/** Stand-in for the ad SDK's location; the game passes none. */
+public class VLocation {
+}
