@@ -12,7 +12,7 @@ public class JsonUtil {
     public static SimpleJson parse(String text) {
         try {
             return new SimpleJson(new JSONObject(text));
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             return new SimpleJson();
         }
     }

@@ -58,7 +58,8 @@ public class ChannelSdkTest {
         JsToJavaCallbackMgr.Pay(PAY);
         assertEquals("cc['AndroidSys'].PayCall('0')", last("PayCall"));
         assertEquals("支付失败A1", ShadowToast.getTextOfLatestToast());
-        String order = Logs.of("ChannelSdk").get(1);
+        List<String> sdk = Logs.of("ChannelSdk");
+        String order = sdk.get(sdk.size() - 1);
         assertTrue(order, order.startsWith("pay OrderInfo{cpOrderID=A1, goodsName=Gems, count=60, amount=6, goodsID=g60, goodsDesc=p, price=6,"));
 
         Payment.getInstance().setPaid(true);
