@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -109,6 +111,7 @@ public class AppActivityTest {
     }
 
     private static String last() {
-        return Logs.js().get(Logs.js().size() - 1);
+        List<String> js = Logs.js();
+        return js.get(js.size() - 1);
     }
 }
