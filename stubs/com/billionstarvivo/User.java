@@ -15,7 +15,6 @@ import java.util.UUID;
 public class User {
     private static final User INSTANCE = new User();
     private UserInfo guest;
-    private GameRoleInfo roleInfo;
 
     public static User getInstance() {
         return INSTANCE;
@@ -32,7 +31,6 @@ public class User {
     }
 
     public void setGameRoleInfo(Activity activity, GameRoleInfo roleInfo, boolean isCreate) {
-        this.roleInfo = roleInfo;
         Log.d("ChannelSdk", "setGameRoleInfo " + roleInfo + " isCreate=" + isCreate);
     }
 }
