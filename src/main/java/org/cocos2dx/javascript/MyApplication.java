@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
-import lib.core.base.BaseContextInstaller;
+import android.support.multidex.MultiDex;
 
 import cn.thinkingdata.android.TDConfig;
 import cn.thinkingdata.android.ThinkingAnalyticsSDK;
@@ -141,7 +141,7 @@ public class MyApplication extends GameApplication {
         super.attachBaseContext(base);
         // Runs after super.attachBaseContext so the base context is already attached when install
         // is called.
-        BaseContextInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override
