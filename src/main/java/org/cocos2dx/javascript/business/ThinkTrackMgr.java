@@ -12,36 +12,36 @@ import org.json.JSONObject;
  */
 public class ThinkTrackMgr {
 
-    public static void sendUserAddData(String propertys) {
-        JSONObject properties = toJson(propertys);
+    public static void sendUserAddData(String propertiesJson) {
+        JSONObject properties = toJson(propertiesJson);
         if (properties != null) {
             MyApplication.getThinkInstance().user_add(properties);
         }
     }
 
-    public static void sendUserSetOnceData(String propertys) {
-        JSONObject properties = toJson(propertys);
+    public static void sendUserSetOnceData(String propertiesJson) {
+        JSONObject properties = toJson(propertiesJson);
         if (properties != null) {
             MyApplication.getThinkInstance().user_setOnce(properties);
         }
     }
 
-    public static void sendUserSetData(String propertys) {
-        JSONObject properties = toJson(propertys);
+    public static void sendUserSetData(String propertiesJson) {
+        JSONObject properties = toJson(propertiesJson);
         if (properties != null) {
             MyApplication.getThinkInstance().user_set(properties);
         }
     }
 
-    public static void sendSuperProperties(String propertys) {
-        JSONObject properties = toJson(propertys);
+    public static void sendSuperProperties(String propertiesJson) {
+        JSONObject properties = toJson(propertiesJson);
         if (properties != null) {
             MyApplication.getThinkInstance().setSuperProperties(properties);
         }
     }
 
-    public static void sendTrackData(String eventName, String propertys) {
-        JSONObject properties = toJson(propertys);
+    public static void sendTrackData(String eventName, String propertiesJson) {
+        JSONObject properties = toJson(propertiesJson);
         if (properties != null) {
             MyApplication.getThinkInstance().track(eventName, properties);
         }

@@ -1,6 +1,7 @@
 package org.cocos2dx.javascript.callback;
 
 import org.cocos2dx.javascript.AppActivity;
+import org.cocos2dx.javascript.Common;
 import org.cocos2dx.javascript.MyApplication;
 import org.cocos2dx.javascript.business.BusinessContent;
 import org.cocos2dx.javascript.business.ThinkTrackMgr;
@@ -26,21 +27,19 @@ public class JsToJavaCallbackMgr {
     }
 
     public static void exitGame(){
-        // The integer passed to onRun selects the action, and each method here uses its own code
-        // from 1 to 7.
-        mActivity.onRun(5,"");
+        // The Common.MEID_* code passed to onRun selects the action.
+        mActivity.onRun(Common.MEID_Exit,"");
     }
 
     public static String  getCommonParameter(int index){
-        String distinctId = "";
         // Only index 100 yields a value, the distinct id from MyApplication.getThinkInstance().
         // Every other index returns an empty string.
         switch (index){
-            case 100:
+            case Common.ThinkDistinctID:
                return MyApplication.getThinkInstance().getDistinctId();
 
             default:
-                return distinctId;
+                return "";
         }
     }
 
@@ -52,60 +51,60 @@ public class JsToJavaCallbackMgr {
      * 客服
      */
     public static void CustomerService(){
-        mActivity.onRun(1,"");
+        mActivity.onRun(Common.MEID_Customer,"");
     }
 
     /**
      * 记录是否同意隐私协议，并显示隐私协议
      */
     public static void showPrivace(boolean mIsPrivace){
-        // The flag is stored before onRun(2), so it is already set when that action runs.
+        // The flag is stored before onRun, so it is already set when the privacy action runs.
         BusinessContent.mIsAgree = mIsPrivace;
-        mActivity.onRun(2,"");
+        mActivity.onRun(Common.MEID_Privace,"");
     }
 
     public static void  LoginAccount(){
-        mActivity.onRun(3,"");
+        mActivity.onRun(Common.MEID_Login,"");
     }
 
-    public static void  LoginRegister(boolean isMaster,String mData){
-        BusinessContent.LoginRegister(isMaster,mData);
+    public static void  LoginRegister(boolean need,String uid){
+        BusinessContent.LoginRegister(need,uid);
     }
 
 
 
     public static void  Logout(){
-        mActivity.onRun(4,"");
+        mActivity.onRun(Common.MEID_Logout,"");
     }
 
-    public static void  PaymentSuccess(String amount, int index){
-        BusinessContent.PaymentSuccess(amount,index);
+    public static void  PaymentSuccess(String orderId, int amount){
+        BusinessContent.PaymentSuccess(orderId,amount);
     }
 
     public static void  Pay(String productInfo){
-        mActivity.onRun(7,productInfo);
+        mActivity.onRun(Common.MEID_Pay,productInfo);
     }
 
     public static void  GameData(String params){
-        mActivity.onRun(6,params);
+        mActivity.onRun(Common.MEID_GameData,params);
     }
 
-    public static void sendUserAddData(String propertys){
-        ThinkTrackMgr.sendUserAddData(propertys);
+    public static void sendUserAddData(String propertiesJson){
+        ThinkTrackMgr.sendUserAddData(propertiesJson);
     }
-    public static void sendUserSetOnceData(String propertys){
-        ThinkTrackMgr.sendUserSetOnceData(propertys);
+    public static void sendUserSetOnceData(String propertiesJson){
+        ThinkTrackMgr.sendUserSetOnceData(propertiesJson);
     }
-    public static void sendUserSetData(String propertys){
-        ThinkTrackMgr.sendUserSetData(propertys);
-    }
-
-    public static void udateSuperProperties(String superPropeytys){
-        ThinkTrackMgr.sendSuperProperties(superPropeytys);
+    public static void sendUserSetData(String propertiesJson){
+        ThinkTrackMgr.sendUserSetData(propertiesJson);
     }
 
-    public static void BuriedData(String storeJssonStr,String objects){
-        ThinkTrackMgr.sendTrackData(storeJssonStr,objects);
+    public static void udateSuperProperties(String propertiesJson){
+        ThinkTrackMgr.sendSuperProperties(propertiesJson);
+    }
+
+    public static void BuriedData(String eventName,String propertiesJson){
+        ThinkTrackMgr.sendTrackData(eventName,propertiesJson);
     }
 
     public static String ShowWeb(String url){
