@@ -213,8 +213,8 @@ public  class  BusinessContent {
                     }
 
                     @Override
-                    public void onFailed(String code, String ordered, String msg) {
-                        Toast.makeText(mActivity,"支付失败" + ordered,Toast.LENGTH_SHORT).show();
+                    public void onFailed(String code, String cpOrderID, String msg) {
+                        Toast.makeText(mActivity,"支付失败" + cpOrderID,Toast.LENGTH_SHORT).show();
                         onPayCallBack("0");
                     }
                 })
@@ -251,7 +251,7 @@ public  class  BusinessContent {
             new AlertDialog.Builder(mActivity).setTitle("退出").setMessage("是否退出游戏?")
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             Sdk.getInstance().exit(mActivity);
                         }
 
@@ -275,21 +275,8 @@ public  class  BusinessContent {
         String roleLevel  = simpleJson.getString("roleLevel");
         String serverData = simpleJson.getString("serverData");
         SimpleJson serverDataJson = JsonUtil.parse(serverData);
-        String server_id     = null;
-        String server_name     = null;
-        String vip_level     = null;
-        String balance     = null;
-        String party_name     = null;
-        String role_create_time     = null;
 
         String payId     = serverDataJson.getString("pay_id");
-        // Fixed values, not taken from serverData.
-        server_id="1";
-        server_name="default";
-        vip_level="1";
-        balance="1";
-        party_name="default";
-        role_create_time="0";
         String out_order_no=serverDataJson.getString("out_order_no");
 
         Log.d("payTag","【Pay】amount = "+amount);
@@ -302,12 +289,13 @@ public  class  BusinessContent {
         gameRoleInfo.setGameRoleName(roleName);
         gameRoleInfo.setGameRoleID(roleId);
         gameRoleInfo.setGameUserLevel(roleLevel);
-        gameRoleInfo.setServerID(server_id);
-        gameRoleInfo.setServerName(server_name);
-        gameRoleInfo.setVipLevel(vip_level);
-        gameRoleInfo.setGameBalance(balance);
-        gameRoleInfo.setPartyName(party_name);
-        gameRoleInfo.setRoleCreateTime(role_create_time);
+        // Fixed values, not taken from serverData.
+        gameRoleInfo.setServerID("1");
+        gameRoleInfo.setServerName("default");
+        gameRoleInfo.setVipLevel("1");
+        gameRoleInfo.setGameBalance("1");
+        gameRoleInfo.setPartyName("default");
+        gameRoleInfo.setRoleCreateTime("0");
 
         OrderInfo orderInfo = new OrderInfo();
         orderInfo.setCpOrderID(out_order_no);
@@ -323,8 +311,8 @@ public  class  BusinessContent {
         Payment.getInstance().pay(mActivity,orderInfo,gameRoleInfo);
     }
 
-    private static void onPayCallBack(String isOrSuccess){
-        JavaToJsCallbackMgr.PayCall(isOrSuccess);
+    private static void onPayCallBack(String isSuccess){
+        JavaToJsCallbackMgr.PayCall(isSuccess);
     }
 
     /**
@@ -432,7 +420,7 @@ public  class  BusinessContent {
         @Override
         public void onRewardVerify() {
             // The reward is granted to JS only here. Closing the ad does not notify JS.
-            JavaToJsCallbackMgr.TSAdvCall();
+            JavaToJsCallbackMgr.AdvCall();
         }
     };
 

@@ -10,7 +10,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
  */
 public class JavaToJsCallbackMgr {
 
-    public static void TSAdvCall(){
+    public static void AdvCall(){
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
