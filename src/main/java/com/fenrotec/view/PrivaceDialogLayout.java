@@ -3,6 +3,8 @@ package com.fenrotec.view;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -50,18 +52,17 @@ public class PrivaceDialogLayout extends LinearLayout {
         super(context);
         this.context = context;
         setOrientation(LinearLayout.VERTICAL);
-        // toPixels passes non-positive values through, so -2 and -1 stay WRAP_CONTENT and
-        // MATCH_PARENT.
-        setLayoutParams(createLayoutParams(-2, -1));
+        // toPixels passes non-positive values through, so WRAP_CONTENT and MATCH_PARENT stay.
+        setLayoutParams(createLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         setBackgroundDrawable(getMyBackground());
         DisplayMetrics outMetrics = getResources().getDisplayMetrics();
         int currentwidth = outMetrics.widthPixels;
         int currentheight = outMetrics.heightPixels;
-        // Requested orientation 1 is portrait; unspecified or any other value takes the landscape
-        // proportions. For example, portrait 1080x1920 gives 972x960 px, and landscape 1920x1080
-        // gives 1152x918.
+        // A requested portrait orientation takes the portrait proportions; unspecified or any
+        // other value takes the landscape ones. For example, portrait 1080x1920 gives 972x960 px,
+        // and landscape 1920x1080 gives 1152x918.
         int orientation = ((Activity) context).getRequestedOrientation();
-        if (orientation == 1) {
+        if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             dialogWidth = (int) (0.9 * currentwidth); // 设置Dialog宽度
             dialogHeight = (int) (0.5 * currentheight); // 设置Dialog高度
         } else {
@@ -76,7 +77,7 @@ public class PrivaceDialogLayout extends LinearLayout {
         titleView = new TextView(context);
         // The title, content and button rows take 18%, 60% and 22% of dialogHeight, which sums to
         // all of it; their dp margins come on top. Sizes here are raw pixels, margins are dp.
-        titleView.setLayoutParams(createParamsWithMargins(-1, (int) (dialogHeight * 0.18), 0, 10, 0, 0));
+        titleView.setLayoutParams(createParamsWithMargins(LayoutParams.MATCH_PARENT, (int) (dialogHeight * 0.18), 0, 10, 0, 0));
         titleView.setGravity(Gravity.CENTER);
         titleView.setText("用户协议和隐私政策");
         titleView.setTextColor(Color.parseColor("#303030"));
@@ -90,11 +91,11 @@ public class PrivaceDialogLayout extends LinearLayout {
         // time.
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setLayoutParams(createSizedParams(-1, (int) (dialogHeight * 0.6)));
+        linearLayout.setLayoutParams(createSizedParams(LayoutParams.MATCH_PARENT, (int) (dialogHeight * 0.6)));
         addView(linearLayout);
 
         scrollView = new ScrollView(context);
-        scrollView.setLayoutParams(createSizedParams(-1, (int) (dialogHeight * 0.6)));
+        scrollView.setLayoutParams(createSizedParams(LayoutParams.MATCH_PARENT, (int) (dialogHeight * 0.6)));
         scrollView.setOverScrollMode(OVER_SCROLL_NEVER);
         linearLayout.addView(scrollView);
 
@@ -102,12 +103,12 @@ public class PrivaceDialogLayout extends LinearLayout {
         // container.
         contentContainer = new LinearLayout(context);
         contentContainer.setOrientation(LinearLayout.VERTICAL);
-        contentContainer.setLayoutParams(createLayoutParams(-2, -1));
+        contentContainer.setLayoutParams(createLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 
         scrollView.addView(contentContainer);
 
         webView = new WebView(context);
-        webView.setLayoutParams(createParamsWithMargins(-1, (int) (dialogHeight * 0.6), 20, 10, 20, 0));
+        webView.setLayoutParams(createParamsWithMargins(LayoutParams.MATCH_PARENT, (int) (dialogHeight * 0.6), 20, 10, 20, 0));
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.getSettings().setUserAgentString(webView.getSettings().getUserAgentString() + "QuickSDKAndroid");
         webView.getSettings().setJavaScriptEnabled(true);
@@ -130,11 +131,11 @@ public class PrivaceDialogLayout extends LinearLayout {
         webView.setVisibility(GONE);
 
         hintView = new TextView(context);
-        hintView.setLayoutParams(createMarginParams(-1, -2, 20, 10, 20, 0));
+        hintView.setLayoutParams(createMarginParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 20, 10, 20, 0));
         // The span offsets below are character indices into this text, counting the three leading
         // spaces. 43–49 is 【用户协议】 and 50–56 is 【隐私政策】, so any edit before them shifts both ranges.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("   亲爱的玩家，我们非常重视您的个人信息和隐私保护,在您进入游戏前，请您务必谨慎阅读【用户协议】和【隐私政策】,并请点击“同意”开始使用我们的服务,我们将严格按照您同意的各项条款使用您的个人信息,以便为您提供更好的服务。\n\n权限使用目的说明");
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
 
             @Override
             public void onClick(@NonNull View widget) {
@@ -162,7 +163,7 @@ public class PrivaceDialogLayout extends LinearLayout {
                 }
             }
         };
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 // Same swap as the first span, for the QG_PRIVACY_URL page.
@@ -189,8 +190,8 @@ public class PrivaceDialogLayout extends LinearLayout {
         };
         // These offsets must match the bracketed titles in the text above; the end index is
         // exclusive.
-        spannableStringBuilder.setSpan(clickableSpan1, 43, 49, 0);
-        spannableStringBuilder.setSpan(clickableSpan2, 50, 56, 0);
+        spannableStringBuilder.setSpan(userAgreementSpan, 43, 49, 0);
+        spannableStringBuilder.setSpan(privacyPolicySpan, 50, 56, 0);
         spannableStringBuilder.setSpan(new NoUnderlineSpan(), 43, 49, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new NoUnderlineSpan(), 50, 56, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FF774e")), 43, 49, 0);
@@ -208,25 +209,25 @@ public class PrivaceDialogLayout extends LinearLayout {
 
         devicePermissionRow = new LinearLayout(context);
         devicePermissionRow.setOrientation(LinearLayout.HORIZONTAL);
-        devicePermissionRow.setLayoutParams(createMarginParams(-1, -2, 20, 10, 20, 0));
+        devicePermissionRow.setLayoutParams(createMarginParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 20, 10, 20, 0));
 
 
         ImageView deviceImageView = new ImageView(context);
-        deviceImageView.setLayoutParams(createLayoutParams(-2, -1));
+        deviceImageView.setLayoutParams(createLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         // getIdentifier gives 0 when the app has no drawable by this name.
         deviceImageView.setImageResource(context.getResources().getIdentifier("permission_icon_phone", "drawable", context.getPackageName ()));
         LinearLayout deviceLinearLayout = new LinearLayout(context);
         deviceLinearLayout.setOrientation(LinearLayout.VERTICAL);
-        deviceLinearLayout.setLayoutParams(createLayoutParams(-1, -1));
+        deviceLinearLayout.setLayoutParams(createLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         TextView deviceTextView = new TextView(context);
-        deviceTextView.setLayoutParams(createMarginParams(-1, -2, 10, 10, 0, 0));
+        deviceTextView.setLayoutParams(createMarginParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 10, 10, 0, 0));
         deviceTextView.setText("设备信息");
         deviceTextView.setTextSize(18);
         deviceTextView.setTextColor(Color.parseColor("#000000"));
         TextPaint deviceTextPaint = deviceTextView.getPaint();
         deviceTextPaint.setFakeBoldText(true);
         TextView devicedescribeTextView = new TextView(context);
-        devicedescribeTextView.setLayoutParams(createMarginParams(-1, -2, 10, 5, 0, 0));
+        devicedescribeTextView.setLayoutParams(createMarginParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 10, 5, 0, 0));
         devicedescribeTextView.setText("读取唯一设备标识符,保障账号使用安全");
         deviceLinearLayout.addView(deviceTextView);
         deviceLinearLayout.addView(devicedescribeTextView);
@@ -236,22 +237,22 @@ public class PrivaceDialogLayout extends LinearLayout {
 
         readPermissionRow = new LinearLayout(context);
         readPermissionRow.setOrientation(LinearLayout.HORIZONTAL);
-        readPermissionRow.setLayoutParams(createMarginParams(-1, -2, 20, 15, 20, 0));
+        readPermissionRow.setLayoutParams(createMarginParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 20, 15, 20, 0));
         ImageView readImageView = new ImageView(context);
-        readImageView.setLayoutParams(createLayoutParams(-2, -1));
+        readImageView.setLayoutParams(createLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         readImageView.setImageResource(context.getResources().getIdentifier("permission_icon_read", "drawable", context.getPackageName ()));
         LinearLayout readLinearLayout = new LinearLayout(context);
         readLinearLayout.setOrientation(LinearLayout.VERTICAL);
-        readLinearLayout.setLayoutParams(createLayoutParams(-1, -1));
+        readLinearLayout.setLayoutParams(createLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         TextView readTextView = new TextView(context);
-        readTextView.setLayoutParams(createMarginParams(-1, -2, 10, 10, 0, 0));
+        readTextView.setLayoutParams(createMarginParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 10, 10, 0, 0));
         readTextView.setText("存储空间");
         readTextView.setTextSize(18);
         readTextView.setTextColor(Color.parseColor("#000000"));
         TextPaint readTextPaint = readTextView.getPaint();
         readTextPaint.setFakeBoldText(true);
         TextView readdescribeTextView = new TextView(context);
-        readdescribeTextView.setLayoutParams(createMarginParams(-1, -2, 10, 5, 0, 0));
+        readdescribeTextView.setLayoutParams(createMarginParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 10, 5, 0, 0));
         readdescribeTextView.setText("实现应用程序相关文件的缓存与取用");
         readLinearLayout.addView(readTextView);
         readLinearLayout.addView(readdescribeTextView);
@@ -283,7 +284,7 @@ public class PrivaceDialogLayout extends LinearLayout {
         rightButton.setBackgroundDrawable(getRightBackground());
 
         LinearLayout buttonLayout = new LinearLayout(context);
-        buttonLayout.setLayoutParams(createParamsWithMargins(-1, (int) (dialogHeight * 0.22), 20, 5, 20, 3));
+        buttonLayout.setLayoutParams(createParamsWithMargins(LayoutParams.MATCH_PARENT, (int) (dialogHeight * 0.22), 20, 5, 20, 3));
         buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
         buttonLayout.addView(leftButton);
         buttonLayout.addView(rightButton);
@@ -293,29 +294,28 @@ public class PrivaceDialogLayout extends LinearLayout {
     /**
      * Size and margins are in dp; non-positive sizes pass through as layout constants.
      */
-    public LayoutParams createLayoutParams(int i, int i2) {
-        return createMarginParams(i, i2, 0, 0, 0, 0);
+    public LayoutParams createLayoutParams(int width, int height) {
+        return createMarginParams(width, height, 0, 0, 0, 0);
     }
 
-    public LayoutParams createMarginParams(int i, int i2, int i3, int i4, int i5, int i6) {
-        LayoutParams layoutParams = new LayoutParams(toPixels((float) i), toPixels((float) i2));
-        layoutParams.setMargins(toPixels((float) i3), toPixels((float) i4), toPixels((float) i5), toPixels((float) i6));
-        // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL | CENTER_VERTICAL.
-        layoutParams.gravity = 17;
+    public LayoutParams createMarginParams(int width, int height, int left, int top, int right, int bottom) {
+        LayoutParams layoutParams = new LayoutParams(toPixels(width), toPixels(height));
+        layoutParams.setMargins(toPixels(left), toPixels(top), toPixels(right), toPixels(bottom));
+        layoutParams.gravity = Gravity.CENTER;
         return layoutParams;
     }
 
-    public LayoutParams createSizedParams(int i, int i2) {
-        return createParamsWithMargins(i, i2, 0, 0, 0, 0);
+    public LayoutParams createSizedParams(int width, int height) {
+        return createParamsWithMargins(width, height, 0, 0, 0, 0);
     }
 
     /**
      * Size is in raw pixels and margins in dp; used for sizes already derived from the screen.
      */
-    public LayoutParams createParamsWithMargins(int i, int i2, int i3, int i4, int i5, int i6) {
-        LayoutParams layoutParams = new LayoutParams(i, i2);
-        layoutParams.setMargins(toPixels((float) i3), toPixels((float) i4), toPixels((float) i5), toPixels((float) i6));
-        layoutParams.gravity = 17;
+    public LayoutParams createParamsWithMargins(int width, int height, int left, int top, int right, int bottom) {
+        LayoutParams layoutParams = new LayoutParams(width, height);
+        layoutParams.setMargins(toPixels(left), toPixels(top), toPixels(right), toPixels(bottom));
+        layoutParams.gravity = Gravity.CENTER;
         return layoutParams;
     }
 
@@ -332,15 +332,15 @@ public class PrivaceDialogLayout extends LinearLayout {
     }
 
     public Drawable getLeftBackground() {
-        int dp = toPixels((float) 23);
+        int radius = toPixels(23);
         int pressedColor = Color.parseColor("#969696"); // 按下时的颜色
         int normalColor = Color.parseColor("#ffffff");  // 禁用状态的颜色
         GradientDrawable pressedDrawable = new GradientDrawable();
         pressedDrawable.setColor(pressedColor);              // 按下状态背景颜色
-        pressedDrawable.setCornerRadius(dp);             // 按下状态圆角
+        pressedDrawable.setCornerRadius(radius);             // 按下状态圆角
         GradientDrawable normalDrawable = new GradientDrawable();
         normalDrawable.setColor(normalColor);                // 禁用状态背景颜色
-        normalDrawable.setCornerRadius(dp);              // 禁用状态圆角
+        normalDrawable.setCornerRadius(radius);              // 禁用状态圆角
         // Stroke width is 1 raw pixel, not converted from dp.
         normalDrawable.setStroke(1, Color.parseColor("#969696"));
         // 创建状态列表 Drawable
@@ -359,19 +359,19 @@ public class PrivaceDialogLayout extends LinearLayout {
 
     public Drawable getMyBackground() {
         // 0.6dp rounds to 1 px at density 1 and to 2 px at density 3 (1.8 + 0.5 = 2.3).
-        int dp = toPixels((float) 0.6);
-        int dp2 = toPixels((float) 5);
-        int color = Color.parseColor("#D4D4D4");
-        int color2 = Color.parseColor("#FFFFFF");
+        int strokeWidth = toPixels(0.6f);
+        int radius = toPixels(5);
+        int strokeColor = Color.parseColor("#D4D4D4");
+        int fillColor = Color.parseColor("#FFFFFF");
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setColor(color2);
-        gradientDrawable.setCornerRadius(dp2);
-        gradientDrawable.setStroke(dp, color);
+        gradientDrawable.setColor(fillColor);
+        gradientDrawable.setCornerRadius(radius);
+        gradientDrawable.setStroke(strokeWidth, strokeColor);
         return gradientDrawable;
     }
 
     /**
-     * Uses the current configuration, where 1 is portrait, not the constructor's requested
+     * Uses the current configuration's orientation, not the constructor's requested
      * orientation. It rewrites dialogWidth and dialogHeight, but views built in initViews keep the
      * sizes from construction.
      */
@@ -380,7 +380,7 @@ public class PrivaceDialogLayout extends LinearLayout {
         int currentwidth = outMetrics.widthPixels;
         int currentheight = outMetrics.heightPixels;
         int orientation = ((Activity) context).getResources().getConfiguration().orientation;
-        if (orientation == 1) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             dialogWidth = (int) (0.9 * currentwidth); // 设置Dialog宽度
             dialogHeight = (int) (0.5 * currentheight); // 设置Dialog高度
         } else {
@@ -391,16 +391,16 @@ public class PrivaceDialogLayout extends LinearLayout {
     }
 
     public Drawable getRightBackground() {
-        int dp = toPixels((float) 23);
+        int radius = toPixels(23);
         int pressedColor = Color.parseColor("#ff774e"); // 按下时的颜色
         // Pressed and normal share one color, so pressing shows no change.
         int normalColor = Color.parseColor("#ff774e");  // 禁用状态的颜色
         GradientDrawable pressedDrawable = new GradientDrawable();
         pressedDrawable.setColor(pressedColor);              // 按下状态背景颜色
-        pressedDrawable.setCornerRadius(dp);             // 按下状态圆角
+        pressedDrawable.setCornerRadius(radius);             // 按下状态圆角
         GradientDrawable normalDrawable = new GradientDrawable();
         normalDrawable.setColor(normalColor);                // 禁用状态背景颜色
-        normalDrawable.setCornerRadius(dp);              // 禁用状态圆角
+        normalDrawable.setCornerRadius(radius);              // 禁用状态圆角
         // 创建状态列表 Drawable
         StateListDrawable stateListDrawable = new StateListDrawable();
         // 为不同按钮状态设置对应的 Drawable
