@@ -4,18 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
-import java.io.File;
-
 public class GameUtils {
-    static {
-        String path = Environment.getExternalStorageDirectory() + File.separator + "QuickGame";
-        "134,135,136,137,138,139,150,151,152,157,158,159,130,131,132,155,156,133,153".split(",");
-    }
-
     /**
      * Rounds to the nearest pixel: 3dp at density 1.5 gives 4.5 + 0.5 = 5. If resources can't be
      * read, it returns the unscaled value truncated.
@@ -56,12 +48,12 @@ public class GameUtils {
      * Expects a dotted name like R.drawable.name, where the second part is the type and the third
      * the name. Fewer parts throw. Returns 0 when no such resource exists.
      */
-    public static int getResourceId(Context context,String s) {
+    public static int getResourceId(Context context,String name) {
         if (context == null) {
             Log.e("quickgame","context is null!!!!");
         }
-        String[]ss =  s.split("\\.");
-        return context.getResources().getIdentifier(ss[2],ss[1],context.getPackageName());
+        String[]parts =  name.split("\\.");
+        return context.getResources().getIdentifier(parts[2],parts[1],context.getPackageName());
     }
 
     /**
